@@ -1,0 +1,98 @@
+package net.melsafen.building.view.items;
+
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.melsafen.building.ManyarApp;
+import net.melsafen.building.client.R;
+import net.melsafen.building.json.SonStart;
+import net.melsafen.building.json.SonValue;
+import net.melsafen.building.ui.UiUtils;
+
+/**
+ * This class contains all relevant information for displaying cost and gain
+ * chart
+ * 
+ */
+public class CostGainChartItem extends ListItem {
+
+	SonStart start;
+
+	public CostGainChartItem(SonStart start) {
+		this.start = start;
+	}
+
+	@Override
+	public int getViewType() {
+		return 4;
+	}
+
+	@Override
+	public void bind(RecyclerView.ViewHolder holder) {
+		LineChartHolder realHolder = (LineChartHolder) holder;
+		
+		// Each costGains entry is a list holding the gain at position 0 and the cost at position
+		// 1. Both points share x index i. The gain's date supplies the month label, so xVals and
+		// both sets stay the same length.
+		ArrayList<Entry> gainYVals = new ArrayList<Entry>();
+		List<String> xVals = new ArrayList<String>();
+		for (int i = 0; i < start.getCostGains().size(); i++) {
+			SonValue gainVal = start.getCostGains().get(i).get(0);
+			// Gains are plotted as absolute values, so a stored -500 is drawn at 500.
+			gainYVals.add(new Entry((float) Math.abs(gainVal.getValue()), i));
+			
+			xVals.add(UiUtils.formatMonth(gainVal.getDate()));
+		}
+		
+		LineDataSet set2 = new LineDataSet(gainYVals, ManyarApp.me.getString(R.string.income));
+		set2.d(3f);
+		set2.c(5f);
+		set2.a(Color.rgb(244, 117, 117));
+		set2.c(Color.RED);
+		set2.j(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
+		set2.c(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
+		
+		ArrayList<Entry> costYVals = new ArrayList<Entry>();
+		for (int i = 0; i < start.getCostGains().size(); i++) {
+			SonValue costVal = start.getCostGains().get(i).get(1);
+			// Cost is cut to a whole number before plotting, so 12.7 is drawn as 12.
+			costYVals.add(new Entry((long) costVal.getValue(), i));
+		}
+
+		LineDataSet set1 = new LineDataSet(costYVals, ManyarApp.me.getString(R.string.cost));
+		set1.d(3f);
+		set1.c(5f);
+		set1.a(Color.rgb(244, 117, 117));
+		set1.c(Color.GREEN);
+		set1.j(ManyarApp.me.getResources().getColor(R.color.manyar_red));
+		set1.c(ManyarApp.me.getResources().getColor(R.color.manyar_red));
+
+		ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
+		dataSets.add(set1); // add the datasets
+		dataSets.add(set2);
+		
+		// create a data object with the datasets
+		LineData data = new LineData(xVals, dataSets);
+
+		// Both sets are added before the data is built, so this and the calls below act on cost
+		// and gain together.
+		data.a(new com.github.mikephil.charting.e.f());
+
+		data.a(ManyarApp.getTypeface());
+		data.a(10f);
+		data.b(Color.BLACK);
+		realHolder.chart.setData(data);
+
+		realHolder.chart.b(700);
+		realHolder.chart.invalidate();
+	}
+
+}
