@@ -49,6 +49,12 @@ public class AccountHelper {
 		return account;
 	}
 
+	// The ticket stored by addAccount, read back under the same token type
+	public static String getTicket(Account account) {
+		return AccountManager.get(ManyarApp.me).peekAuthToken(account,
+				"net.melsafen.building.account.token");
+	}
+
 	public static Account[] getAccounts() {
 		final AccountManager am = AccountManager.get(ManyarApp.me);
 		return am.getAccountsByType("net.melsafen.building.client.account");

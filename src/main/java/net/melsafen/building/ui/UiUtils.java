@@ -26,7 +26,7 @@ import java.text.NumberFormat;
 
 import net.melsafen.building.ManyarApp;
 import net.melsafen.building.client.R;
-import net.melsafen.building.view.AppTypefaceSpan;
+import net.melsafen.building.view.ManyarTypefaceSpan;
 import net.melsafen.date.LocaleDateFormat;
 import net.melsafen.text.NumberFormatter;
 
@@ -51,7 +51,7 @@ public class UiUtils {
 
 	public static CharSequence createStyledText(String text) {
 		Spannable spannable = new SpannableString(text);
-		spannable.setSpan(new AppTypefaceSpan(), 0, spannable.length(),
+		spannable.setSpan(new ManyarTypefaceSpan(), 0, spannable.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		return spannable;

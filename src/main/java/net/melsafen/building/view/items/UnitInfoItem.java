@@ -3,7 +3,7 @@ package net.melsafen.building.view.items;
 import android.support.v7.widget.RecyclerView;
 
 import net.melsafen.building.json.SonStart;
-import net.melsafen.util.NumberFormatter;
+import net.melsafen.text.NumberFormatter;
 
 /**
  * Row of unit details: index, resident count, area, building name, owner name and resident name.
@@ -29,7 +29,7 @@ public class UnitInfoItem extends ListItem {
 		realHolder.unitIndex.setText(start.getRuIndex() != null ? NumberFormatter.format("" + start.getRuIndex()) : "");
 		realHolder.residentCount.setText(NumberFormatter.format("" + start.getResidentCount()));
 		realHolder.area.setText(start.getArea() != null ? NumberFormatter.format("" + start.getArea()) : "");
-		realHolder.bcName.setText(start.getBbName());
+		realHolder.bcName.setText(start.getBcName());
 		realHolder.ownerName.setText(start.getOwnerName());
 		realHolder.residentName.setText(start.getResidentName());
 	}

@@ -1,0 +1,5 @@
+package net.melsafen.http;
+
+public enum HttpMethod {
+	POST
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the MPAndroidChart chart library (not served by a registry): only what the app calls. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarData extends ChartData<IBarDataSet> {
+
+	public BarData(List<String> xVals, List<IBarDataSet> sets) {
+		super(xVals, sets);
+	}
+}

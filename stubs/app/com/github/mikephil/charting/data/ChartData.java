@@ -1,0 +1,38 @@
+/* Stand-in for the MPAndroidChart chart library (not served by a registry): only what the app calls. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.List;
+
+/**
+ * The x labels and the data sets of a chart.
+ */
+public class ChartData<T extends IDataSet> {
+
+	private final List<String> xVals;
+	private final List<T> sets;
+
+	public ChartData(List<String> xVals, List<T> sets) {
+		this.xVals = xVals;
+		this.sets = sets;
+	}
+
+	// data set at an index
+	public T a(int index) {
+		return sets.get(index);
+	}
+
+	// x labels
+	public List<String> j() {
+		return xVals;
+	}
+
+	// entry count of all sets
+	public int l() {
+		int count = 0;
+		for (T set : sets)
+			count += set.u();
+		return count;
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the MPAndroidChart chart library (not served by a registry): only what the app calls. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet extends IDataSet {
+}
