@@ -111,6 +111,7 @@ public class ApiClientTest {
 	@Test
 	public void withFilesTheRequestGoesMultipart() throws Exception {
 		File file = File.createTempFile("receipt", ".txt");
+		file.deleteOnExit();
 		Files.write(file.toPath(), "paid in full".getBytes(StandardCharsets.UTF_8));
 		new ApiClient().request(url, "ok", new ReqGeneric(), SonSuccess.class,
 				Collections.singletonList(new FilePart("text/plain", file)), null);
