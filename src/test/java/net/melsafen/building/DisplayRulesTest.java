@@ -106,17 +106,35 @@ public class DisplayRulesTest {
 		}
 	}
 
+	// Remembers fake bold, which the host's Paint does not keep
+	static class BoldPaint extends TextPaint {
+		boolean fakeBold;
+
+		@Override
+		public void setFakeBoldText(boolean fakeBoldText) {
+			fakeBold = fakeBoldText;
+		}
+	}
+
 	@Test
 	public void fontSpanFakesOnlyTheStylesTheFaceLacks() {
-		TextPaint paint = new TextPaint();
+		BoldPaint paint = new BoldPaint();
 		paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC));
 		new FontSpan("", Typeface.DEFAULT).updateDrawState(paint);
+		assertTrue(paint.fakeBold);
 		assertEquals(-0.25f, paint.getTextSkewX(), 0);
 		assertEquals(Typeface.NORMAL, paint.getTypeface().getStyle());
 
-		paint = new TextPaint();
+		paint = new BoldPaint();
 		paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC));
-		new FontSpan("", Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)).updateMeasureState(paint);
+		new FontSpan("", Typeface.create(Typeface.DEFAULT, Typeface.BOLD)).updateMeasureState(paint);
+		assertFalse(paint.fakeBold);
+		assertEquals(-0.25f, paint.getTextSkewX(), 0);
+
+		paint = new BoldPaint();
+		paint.setTypeface(Typeface.DEFAULT);
+		new FontSpan("", Typeface.DEFAULT).updateDrawState(paint);
+		assertFalse(paint.fakeBold);
 		assertEquals(0f, paint.getTextSkewX(), 0);
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -125,8 +126,11 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void launcherWithoutAccountOpensSignIn() {
-		HomeActivity home = start(HomeActivity.class, null);
+	public void launcherReportsItsLinkAndWithoutAccountOpensSignIn() {
+		HomeActivity home = start(HomeActivity.class, new Intent(Intent.ACTION_VIEW,
+				Uri.parse("building://open/home?utm_source=sms")));
+		String hit = ShadowLog.getLogsForTag("Tracker").get(0).msg;
+		assertTrue(hit, hit.contains("campaign=building://open/home?referrer=utm_source%3Dsms"));
 		assertEquals(SignInActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(home.isFinishing());
@@ -136,6 +140,7 @@ public class ScreensTest {
 	public void homeShowsTheUnitDuesNoticesAndTablesOfTheSignedInUser() {
 		HomeActivity home = home("ali", "ali-1234", "sepid");
 		assertEquals("مجتمع سپید", home.getTitle().toString());
+		assertEquals("مالک - ali", home.getActionBar().getSubtitle().toString());
 		String shown = texts(home.findViewById(R.id.list));
 		for (String text : new String[] { "سپید", "۱۲", "۱۱۸.۵", "علی رضایی", "مریم کاظمی", "۳",
 				"۲,۴۵۰,۰۰۰", "۱,۲۰۰,۰۰۰", "جلسه هیئت مدیره", "جلسه پنجشنبه ساعت ۱۸", "قطعی آب",
@@ -169,6 +174,7 @@ public class ScreensTest {
 	@Test
 	public void payWithoutAGatewayShowsGatewayNotFound() {
 		HomeActivity home = home("reza", "reza-5678", "golha");
+		assertEquals("ساکن - reza", home.getActionBar().getSubtitle().toString());
 		home.findViewById(R.id.btnPayResident).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
 		assertEquals(2, intent.getIntExtra("PARAM_TYPE", 0));

@@ -56,8 +56,9 @@ public class HomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		CrashReporter.trackScreen("Home", getIntent().getData());
 		account = getIntent().getParcelableExtra("ACCOUNT_PARAM_NAME");
-		if (account == null && AccountHelper.getAccounts().length > 0)
-			account = AccountHelper.getAccounts()[0];
+		Account[] accounts = AccountHelper.getAccounts();
+		if (account == null && accounts.length > 0)
+			account = accounts[0];
 		if (account == null) {
 			startActivity(new Intent(this, SignInActivity.class));
 			finish();
@@ -69,8 +70,9 @@ public class HomeActivity extends Activity {
 		String bType = am.getUserData(account, "bType");
 		setTitle(UiUtils.createStyledText(UiUtils.getCategoryName(bType) + " "
 				+ am.getUserData(account, "bcName")));
-		getActionBar().setSubtitle(UiUtils.createStyledText(UiUtils.getOwnershipLabel(am
-				.getUserData(account, "username")) + " - " + account.name));
+		String userName = am.getUserData(account, "username");
+		getActionBar().setSubtitle(UiUtils.createStyledText(UiUtils.getOwnershipLabel(userName)
+				+ " - " + userName));
 		getActionBar().setIcon(UiUtils.getCategoryIcon(bType));
 
 		list = (AutofitGridRecyclerView) findViewById(R.id.list);
