@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,11 +27,14 @@ import java.util.Locale;
 
 import net.melsafen.building.client.R;
 import net.melsafen.building.crash.CrashReporter;
+import net.melsafen.building.json.SonValue;
 import net.melsafen.building.ui.FontSpan;
 import net.melsafen.building.ui.UiUtils;
 import net.melsafen.building.view.AutofitGridRecyclerView;
 import net.melsafen.building.view.TableCell;
 import net.melsafen.building.view.TableChartView;
+import net.melsafen.building.view.items.BarChartHolder;
+import net.melsafen.building.view.items.BarChartItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,6 +164,20 @@ public class DisplayRulesTest {
 		grid.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
 		assertEquals(1, grid.gridManager.getSpanCount());
+		grid.setHeaderEnabled(false);
+		assertEquals(1, grid.gridManager.getSpanSizeLookup().getSpanSize(0));
+	}
+
+	@Test
+	public void barTableWithoutRurosListsTheLatestMonthsCaptions() {
+		List<List<SonValue>> months = new Gson().fromJson("[[{value:5,caption:'آب',date:0}],"
+				+ "[{value:7,caption:'برق',date:0},{value:9,caption:'گاز',date:0}]]",
+				new TypeToken<List<List<SonValue>>>() {}.getType());
+		View view = LayoutInflater.from(app).inflate(R.layout.item_bar_chart, null);
+		new BarChartItem(months, null, "").bind(new BarChartHolder(view));
+		TableChartView table = (TableChartView) view.findViewById(R.id.table);
+		assertEquals("برق", ((TextView) ((TableRow) table.getChildAt(2)).getChildAt(1)).getText().toString());
+		assertEquals("گاز", ((TextView) ((TableRow) table.getChildAt(4)).getChildAt(1)).getText().toString());
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class AutofitGridRecyclerView extends RecyclerView {
 					}
 				});
 		else
-			gridManager.setSpanSizeLookup(null);
+			gridManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
 	}
 
 }

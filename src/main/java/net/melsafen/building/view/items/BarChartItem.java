@@ -112,8 +112,11 @@ public class BarChartItem extends ListItem {
 				cells.get(i + 1).add(new TableCell(String.valueOf(color), Gravity.CENTER));
 			}
 		} else {
-			// The table rows come from the last bar, that is the latest month, in stack order. An
-			// empty values list makes lastIndex -1.
+			// A recycled holder may have shown the ruros' label and legend.
+			realHolder.itemView.findViewById(R.id.textMostValuesLabel).setVisibility(View.GONE);
+			realHolder.barChart.getLegend().c(false);
+			// The table rows come from the last bar, that is the latest month, in stack order, with
+			// the captions collected last. An empty values list makes lastIndex -1.
 			IBarDataSet oldSet = bData.a(0);
 
 			int lastIndex = oldSet.u() - 1;
@@ -123,7 +126,7 @@ public class BarChartItem extends ListItem {
 			String[] captions = oldSet.h();
 			for (int i = 0; i < oldAmounts.length; i++) {
 				cells.add(new ArrayList<TableCell>());
-				String colorName = captions[oldIndices[i]];
+				String colorName = captions[captions.length - oldAmounts.length + oldIndices[i]];
 				int numberOfDuty = oldSet.b(oldIndices[i]);
 				double price = oldAmounts[i];
 				cells.get(i + 1).add(new TableCell(UiUtils.formatAmount((long) price), Gravity.RIGHT));
