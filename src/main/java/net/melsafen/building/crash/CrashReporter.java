@@ -2,7 +2,6 @@ package net.melsafen.building.crash;
 
 import android.net.Uri;
 
-import com.a.a.a.b.i;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -58,7 +57,7 @@ public class CrashReporter {
 				}
 			}
 		}
-		t.send(new i().a());
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	/**

@@ -6,6 +6,15 @@ import java.util.Map;
 
 public class HitBuilders {
 
+	public static class ScreenViewBuilder {
+
+		public Map<String, String> build() {
+			Map<String, String> hit = new HashMap<String, String>();
+			hit.put("type", "screenview");
+			return hit;
+		}
+	}
+
 	public static class ExceptionBuilder {
 
 		private final Map<String, String> hit = new HashMap<String, String>();
