@@ -61,11 +61,9 @@ public class Chart extends View {
 	public void setPinchZoom(boolean enabled) {
 	}
 
-	// animates the x axis over the given milliseconds
-	public void a(int millis) {
+	public void animateX(int millis) {
 	}
 
-	// animates the y axis over the given milliseconds
-	public void b(int millis) {
+	public void animateY(int millis) {
 	}
 }

@@ -7,12 +7,10 @@ public class Legend {
 		ABOVE_CHART_RIGHT, RIGHT_OF_CHART_INSIDE
 	}
 
-	// enabled
-	public void c(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 	}
 
-	// position
-	public void a(LegendPosition position) {
+	public void setPosition(LegendPosition position) {
 	}
 
 	// x offset
@@ -23,7 +21,6 @@ public class Legend {
 	public void b(float offset) {
 	}
 
-	// custom entries
-	public void a(int[] colors, String[] labels) {
+	public void setCustom(int[] colors, String[] labels) {
 	}
 }

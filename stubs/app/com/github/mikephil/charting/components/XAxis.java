@@ -9,12 +9,10 @@ public class XAxis {
 		BOTTOM
 	}
 
-	// position
-	public void a(XAxisPosition position) {
+	public void setPosition(XAxisPosition position) {
 	}
 
-	// typeface
-	public void a(Typeface typeface) {
+	public void setTypeface(Typeface typeface) {
 	}
 
 	// grid lines
@@ -25,7 +23,6 @@ public class XAxis {
 	public void b(boolean enabled) {
 	}
 
-	// label rotation in degrees
-	public void c(float angle) {
+	public void setLabelRotationAngle(float degrees) {
 	}
 }

@@ -3,28 +3,24 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
-import com.github.mikephil.charting.e.f;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 public class YAxis {
 
-	// typeface
-	public void a(Typeface typeface) {
+	public void setTypeface(Typeface typeface) {
 	}
 
-	// label count
-	public void a(int count, boolean force) {
+	public void setLabelCount(int count, boolean force) {
 	}
 
 	// minimum value
 	public void a(float min) {
 	}
 
-	// value formatter
-	public void a(f formatter) {
+	public void setValueFormatter(LargeValueFormatter formatter) {
 	}
 
-	// enabled
-	public void c(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 	}
 
 	// grid lines

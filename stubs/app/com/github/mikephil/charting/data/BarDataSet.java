@@ -13,16 +13,15 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
 		super(entries, label);
 	}
 
-	public BarEntry f(int index) {
+	public BarEntry getEntryForIndex(int index) {
 		return entries.get(index);
 	}
 
-	public String[] h() {
+	public String[] getStackLabels() {
 		return stackLabels;
 	}
 
-	// stack labels
-	public void a(String[] stackLabels) {
+	public void setStackLabels(String[] stackLabels) {
 		this.stackLabels = stackLabels;
 	}
 

@@ -22,13 +22,11 @@ public class BarEntry extends Entry {
 		return sum;
 	}
 
-	// values
-	public double[] a() {
+	public double[] getVals() {
 		return values;
 	}
 
-	// stack indices
-	public int[] b() {
+	public int[] getStackIndices() {
 		return stackIndices;
 	}
 }

@@ -18,21 +18,19 @@ public class ChartData<T extends IDataSet> {
 		this.sets = sets;
 	}
 
-	// data set at an index
-	public T a(int index) {
+	public T getDataSetByIndex(int index) {
 		return sets.get(index);
 	}
 
-	// x labels
-	public List<String> j() {
+	public List<String> getXVals() {
 		return xVals;
 	}
 
 	// entry count of all sets
-	public int l() {
+	public int getYValCount() {
 		int count = 0;
 		for (T set : sets)
-			count += set.u();
+			count += set.getEntryCount();
 		return count;
 	}
 }

@@ -21,21 +21,19 @@ public abstract class DataSet<E extends Entry> implements IDataSet {
 		this.label = label;
 	}
 
-	public int u() {
+	public int getEntryCount() {
 		return entries.size();
 	}
 
-	// colour at an index, repeating the colours
-	public int b(int index) {
+	// repeats the colours
+	public int getColor(int index) {
 		return colors[index % colors.length];
 	}
 
-	// colours
-	public void a(int[] colors) {
+	public void setColors(int[] colors) {
 		this.colors = colors;
 	}
 
-	// value typeface
-	public void a(Typeface typeface) {
+	public void setValueTypeface(Typeface typeface) {
 	}
 }

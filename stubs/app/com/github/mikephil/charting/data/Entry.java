@@ -11,8 +11,7 @@ public class Entry {
 		this.xIndex = xIndex;
 	}
 
-	// value
-	public float c() {
+	public float getVal() {
 		return value;
 	}
 }

@@ -3,7 +3,7 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
 
-import com.github.mikephil.charting.e.f;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
@@ -14,19 +14,15 @@ public class LineData extends ChartData<ILineDataSet> {
 		super(xVals, sets);
 	}
 
-	// value formatter
-	public void a(f formatter) {
+	public void setValueFormatter(LargeValueFormatter formatter) {
 	}
 
-	// value typeface
-	public void a(Typeface typeface) {
+	public void setValueTypeface(Typeface typeface) {
 	}
 
-	// value text size
-	public void a(float size) {
+	public void setValueTextSize(float size) {
 	}
 
-	// value text colour
-	public void b(int color) {
+	public void setValueTextColor(int color) {
 	}
 }

@@ -11,8 +11,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 		super(entries, label);
 	}
 
-	// highlight colour
-	public void a(int color) {
+	public void setHighLightColor(int color) {
 	}
 
 	// circle radius

@@ -10,8 +10,7 @@ public class PieData extends ChartData<PieDataSet> {
 		super(xVals, Collections.singletonList(set));
 	}
 
-	// the one data set
-	public PieDataSet a() {
-		return a(0);
+	public PieDataSet getDataSet() {
+		return getDataSetByIndex(0);
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the MPAndroidChart chart library (not served by a registry): only what the app calls. */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.e.f;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 import java.util.List;
 
@@ -11,8 +11,7 @@ public class PieDataSet extends DataSet<Entry> {
 		super(entries, label);
 	}
 
-	// entry at an index
-	public Entry g(int index) {
+	public Entry getEntryForIndex(int index) {
 		return entries.get(index);
 	}
 
@@ -28,7 +27,6 @@ public class PieDataSet extends DataSet<Entry> {
 	public void c(float length) {
 	}
 
-	// value formatter
-	public void a(f formatter) {
+	public void setValueFormatter(LargeValueFormatter formatter) {
 	}
 }

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.XAxis.XAxisPosition;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 import net.melsafen.building.ManyarApp;
 import net.melsafen.building.client.R;
@@ -40,21 +41,21 @@ public class BarChartHolder extends RecyclerView.ViewHolder {
 		barChart.setDrawValueAboveBar(false);
 
 		YAxis left = barChart.getAxisLeft();
-		left.a(new com.github.mikephil.charting.e.f());
+		left.setValueFormatter(new LargeValueFormatter());
 		left.l();
 		left.d(false);
-		left.a(ManyarApp.typeface);
+		left.setTypeface(ManyarApp.typeface);
 
 		YAxis right = barChart.getAxisRight();
-		right.c(false);
+		right.setEnabled(false);
 
 		XAxis xAxis = barChart.getXAxis();
-		xAxis.a(XAxisPosition.BOTTOM);
-		xAxis.c(-45f);
-		xAxis.a(ManyarApp.typeface);
+		xAxis.setPosition(XAxisPosition.BOTTOM);
+		xAxis.setLabelRotationAngle(-45f);
+		xAxis.setTypeface(ManyarApp.typeface);
 
 		Legend l = barChart.getLegend();
-		l.c(false);
+		l.setEnabled(false);
 	}
 
 }

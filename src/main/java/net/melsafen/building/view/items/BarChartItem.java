@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,10 +74,10 @@ public class BarChartItem extends ListItem {
 			values.add(new BarEntry(val, index, i));
 		}
 		BarDataSet bDataSet = new BarDataSet(values, "");
-		bDataSet.a(ManyarApp.typeface);
+		bDataSet.setValueTypeface(ManyarApp.typeface);
 		bDataSet.a(false);
-		bDataSet.a(com.github.mikephil.charting.j.a.g);
-		bDataSet.a(allValueCaptions.toArray(new String[] {}));
+		bDataSet.setColors(ColorTemplate.g);
+		bDataSet.setStackLabels(allValueCaptions.toArray(new String[] {}));
 		sets.add(bDataSet);
 		BarData bData = new BarData(xVals, sets);
 		realHolder.barChart.setData(bData);
@@ -92,12 +93,12 @@ public class BarChartItem extends ListItem {
 			realHolder.itemView.findViewById(R.id.textMostValuesLabel).setVisibility(View.VISIBLE);
 
 			Legend legend = realHolder.barChart.getLegend();
-			legend.c(true);
-			legend.a(LegendPosition.ABOVE_CHART_RIGHT);
+			legend.setEnabled(true);
+			legend.setPosition(LegendPosition.ABOVE_CHART_RIGHT);
 
 			String[] labels = { ManyarApp.me.getString(R.string.owners), ManyarApp.me.getString(R.string.residents) };
-			int[] colors = { com.github.mikephil.charting.j.a.g[0], com.github.mikephil.charting.j.a.g[1] };
-			legend.a(colors, labels);
+			int[] colors = { ColorTemplate.g[0], ColorTemplate.g[1] };
+			legend.setCustom(colors, labels);
 			for (int i = 0; i < ruros.size(); i++) {
 				cells.add(new ArrayList<TableCell>());
 				SonRURO sonRURO = ruros.get(i);
@@ -114,20 +115,20 @@ public class BarChartItem extends ListItem {
 		} else {
 			// A recycled holder may have shown the ruros' label and legend.
 			realHolder.itemView.findViewById(R.id.textMostValuesLabel).setVisibility(View.GONE);
-			realHolder.barChart.getLegend().c(false);
+			realHolder.barChart.getLegend().setEnabled(false);
 			// The table rows come from the last bar, that is the latest month, in stack order, with
 			// the captions collected last. An empty values list makes lastIndex -1.
-			IBarDataSet oldSet = bData.a(0);
+			IBarDataSet oldSet = bData.getDataSetByIndex(0);
 
-			int lastIndex = oldSet.u() - 1;
+			int lastIndex = oldSet.getEntryCount() - 1;
 
-			double[] oldAmounts = oldSet.f(lastIndex).a();
-			int[] oldIndices = oldSet.f(lastIndex).b();
-			String[] captions = oldSet.h();
+			double[] oldAmounts = oldSet.getEntryForIndex(lastIndex).getVals();
+			int[] oldIndices = oldSet.getEntryForIndex(lastIndex).getStackIndices();
+			String[] captions = oldSet.getStackLabels();
 			for (int i = 0; i < oldAmounts.length; i++) {
 				cells.add(new ArrayList<TableCell>());
 				String colorName = captions[captions.length - oldAmounts.length + oldIndices[i]];
-				int numberOfDuty = oldSet.b(oldIndices[i]);
+				int numberOfDuty = oldSet.getColor(oldIndices[i]);
 				double price = oldAmounts[i];
 				cells.get(i + 1).add(new TableCell(UiUtils.formatAmount((long) price), Gravity.RIGHT));
 				cells.get(i + 1).add(new TableCell(colorName, Gravity.RIGHT));
@@ -136,7 +137,7 @@ public class BarChartItem extends ListItem {
 		}
 		realHolder.table.setHasLegendColorColumn(true);
 		realHolder.barChart.setData(bData);
-		realHolder.barChart.b(700);
+		realHolder.barChart.animateY(700);
 		realHolder.barChart.invalidate();
 		realHolder.table.setCells(cells);
 		realHolder.table.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class CostGainChartItem extends ListItem {
 		LineDataSet set2 = new LineDataSet(gainYVals, ManyarApp.me.getString(R.string.income));
 		set2.d(3f);
 		set2.c(5f);
-		set2.a(Color.rgb(244, 117, 117));
+		set2.setHighLightColor(Color.rgb(244, 117, 117));
 		set2.c(Color.RED);
 		set2.j(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
 		set2.c(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
@@ -70,7 +71,7 @@ public class CostGainChartItem extends ListItem {
 		LineDataSet set1 = new LineDataSet(costYVals, ManyarApp.me.getString(R.string.cost));
 		set1.d(3f);
 		set1.c(5f);
-		set1.a(Color.rgb(244, 117, 117));
+		set1.setHighLightColor(Color.rgb(244, 117, 117));
 		set1.c(Color.GREEN);
 		set1.j(ManyarApp.me.getResources().getColor(R.color.manyar_red));
 		set1.c(ManyarApp.me.getResources().getColor(R.color.manyar_red));
@@ -84,14 +85,14 @@ public class CostGainChartItem extends ListItem {
 
 		// Both sets are added before the data is built, so this and the calls below act on cost
 		// and gain together.
-		data.a(new com.github.mikephil.charting.e.f());
+		data.setValueFormatter(new LargeValueFormatter());
 
-		data.a(ManyarApp.getTypeface());
-		data.a(10f);
-		data.b(Color.BLACK);
+		data.setValueTypeface(ManyarApp.getTypeface());
+		data.setValueTextSize(10f);
+		data.setValueTextColor(Color.BLACK);
 		realHolder.chart.setData(data);
 
-		realHolder.chart.b(700);
+		realHolder.chart.animateY(700);
 		realHolder.chart.invalidate();
 	}
 

@@ -30,27 +30,27 @@ public class LineChartHolder extends RecyclerView.ViewHolder {
 		chart.setDrawGridBackground(false);
 		
 		Legend legend = chart.getLegend();
-		legend.c(true);
-		legend.a(LegendPosition.ABOVE_CHART_RIGHT);
+		legend.setEnabled(true);
+		legend.setPosition(LegendPosition.ABOVE_CHART_RIGHT);
 
 		XAxis xAxis = chart.getXAxis();
-		xAxis.a(XAxisPosition.BOTTOM);
-		xAxis.a(ManyarApp.getTypeface());
+		xAxis.setPosition(XAxisPosition.BOTTOM);
+		xAxis.setTypeface(ManyarApp.getTypeface());
 		xAxis.a(false);
 		xAxis.b(true);
-		xAxis.c(-45f);
-		xAxis.a(ManyarApp.getTypeface());
+		xAxis.setLabelRotationAngle(-45f);
+		xAxis.setTypeface(ManyarApp.getTypeface());
 
 		YAxis yAxis = chart.getAxisLeft();
-		yAxis.a(ManyarApp.getTypeface());
-		yAxis.a(5, false);
+		yAxis.setTypeface(ManyarApp.getTypeface());
+		yAxis.setLabelCount(5, false);
 		yAxis.a(0.f);
-		yAxis.a(ManyarApp.getTypeface());
+		yAxis.setTypeface(ManyarApp.getTypeface());
 
 		YAxis rightAxis = chart.getAxisRight();
-		rightAxis.c(false);
+		rightAxis.setEnabled(false);
 
-		chart.a(750);
+		chart.animateX(750);
 	}
 
 }

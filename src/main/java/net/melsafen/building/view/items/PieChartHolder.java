@@ -41,7 +41,7 @@ public class PieChartHolder extends RecyclerView.ViewHolder {
 		pieChart.setHoleColor(Color.WHITE);
 
 		Legend l = pieChart.getLegend();
-		l.a(LegendPosition.RIGHT_OF_CHART_INSIDE);
+		l.setPosition(LegendPosition.RIGHT_OF_CHART_INSIDE);
 		l.a(0f);
 		l.b(0f);
 

@@ -7,6 +7,8 @@ import android.view.View;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ public class PieChartItem extends ListItem {
 			yVals.add(new Entry((float) ((SonValue) start.getCosts().get(i)).getValue(), i));
 			xVals.add(((SonValue) start.getCosts().get(i)).getCaption());
 		}
-		realHolder.pieChart.getLegend().c(false);
+		realHolder.pieChart.getLegend().setEnabled(false);
 
 		ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -52,15 +54,15 @@ public class PieChartItem extends ListItem {
 		dataSet.b(3f);
 		dataSet.a(12f);
 		dataSet.c(5f);
-		dataSet.a(new com.github.mikephil.charting.e.f());
+		dataSet.setValueFormatter(new LargeValueFormatter());
 
 		// add a lot of colors
-		for (int color : com.github.mikephil.charting.j.a.a())
+		for (int color : ColorTemplate.a())
 			colors.add(color);
 
-		colors.add(com.github.mikephil.charting.j.a.b());
-		dataSet.a(com.github.mikephil.charting.j.a.g);
-		dataSet.a(ManyarApp.getTypeface());
+		colors.add(ColorTemplate.getHoloBlue());
+		dataSet.setColors(ColorTemplate.g);
+		dataSet.setValueTypeface(ManyarApp.getTypeface());
 
 		PieData pieData = new PieData(xVals, dataSet);
 		// Row 0 is the header, so data rows start at index 1. The third column is the legend color
@@ -72,11 +74,11 @@ public class PieChartItem extends ListItem {
 		cells.get(0).add(new TableCell("-1", Gravity.RIGHT));
 		// Rows are read back from the built PieData, not from getCosts, so the table shows exactly
 		// what the chart holds.
-		int rowCount = pieData.l();
+		int rowCount = pieData.getYValCount();
 		for (int i = 0; i < rowCount; i++) {
-			String colorName = pieData.j().get(i);
-			int numberOfDuty = pieData.a().b(i);
-			double price = pieData.a().g(i).c();
+			String colorName = pieData.getXVals().get(i);
+			int numberOfDuty = pieData.getDataSet().getColor(i);
+			double price = pieData.getDataSet().getEntryForIndex(i).getVal();
 			cells.add(new ArrayList<TableCell>());
 			// The price is cut to a whole number before formatting, so 1500.9 shows as 1500.
 			cells.get(i + 1).add(new TableCell(UiUtils.formatAmount((long) price), Gravity.RIGHT));
@@ -89,7 +91,7 @@ public class PieChartItem extends ListItem {
 		realHolder.table.setCells(cells);
 		realHolder.table.setVisibility(View.VISIBLE);
 
-		realHolder.pieChart.b(700);
+		realHolder.pieChart.animateY(700);
 		realHolder.pieChart.invalidate();
 	}
 

@@ -5,12 +5,10 @@ import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IDataSet {
 
-	// colour at an index, repeating the colours
-	int b(int index);
+	// repeats the colours
+	int getColor(int index);
 
-	// entry at an index
-	BarEntry f(int index);
+	BarEntry getEntryForIndex(int index);
 
-	// stack labels
-	String[] h();
+	String[] getStackLabels();
 }

@@ -3,6 +3,5 @@ package com.github.mikephil.charting.interfaces.datasets;
 
 public interface IDataSet {
 
-	// entry count
-	int u();
+	int getEntryCount();
 }
