@@ -13,11 +13,8 @@ public class SonGateway extends SonSuccess {
 		return method;
 	}
 
-	/**
-	 * The parameter name differs, but this sets merchantId, the field that getMerchantId returns.
-	 */
-	public void setMerchantId(String bankMerchantId) {
-		this.merchantId = bankMerchantId;
+	public void setMerchantId(String merchantId) {
+		this.merchantId = merchantId;
 	}
 
 	public void setMethod(String method) {

@@ -67,11 +67,11 @@ public class ApiClient {
 	 * error paths throw RuntimeException.
 	 */
 	public Object request(String baseUrl, String service, Object requestJSon,
-			Class successClass, List<FilePart> filePairs, String ticket) {
+			Class successClass, List<FilePart> fileParts, String ticket) {
 		Object ret = null;
 		try {
 			byte[] data = null;
-			data = fetchBytes(baseUrl, service, requestJSon, filePairs, ticket);
+			data = fetchBytes(baseUrl, service, requestJSon, fileParts, ticket);
 
 			String string = null;
 			try {
@@ -130,7 +130,7 @@ public class ApiClient {
 	 * The JSON goes in the field "param" and files in "file0", "file1", and so on. Files are only
 	 * attached when requestJSon is not null.
 	 */
-	public void send(String baseUrl, String service, Object requestJSon, List<FilePart> filePairs,
+	public void send(String baseUrl, String service, Object requestJSon, List<FilePart> fileParts,
 			OutputStream os, String ticket) throws ServiceException {
 
 		TextPart paramBody = null;
@@ -140,63 +140,63 @@ public class ApiClient {
 			params = new HashMap<String, Object>();
 			String s = getGson().toJson(requestJSon);
 			params.put("param", (paramBody = new TextPart(null, s)));
-			if (filePairs != null) {
-				for (int i = 0; i < filePairs.size(); i++) {
-					FilePart filePart = filePairs.get(i);
+			if (fileParts != null) {
+				for (int i = 0; i < fileParts.size(); i++) {
+					FilePart filePart = fileParts.get(i);
 					params.put("file" + i, filePart);
 				}
 			}
 		}
 		// With requestJSon null, params stays null and the signature covers only the ticket and
 		// the stan.
-		HttpRequest aq = new HttpRequest(baseUrl + service, params, HttpMethod.POST);
+		HttpRequest request = new HttpRequest(baseUrl + service, params, HttpMethod.POST);
 
-		aq.headers = new HashMap<String, String>();
+		request.headers = new HashMap<String, String>();
 		// A blank but non-null ticket is left out of the headers but is still fed into the
 		// signature.
 		if (ticket != null && ticket.trim().length() > 0)
-			aq.headers.put("ticket", ticket);
+			request.headers.put("ticket", ticket);
 
 		// A new random stan for each request makes every signature differ, even for identical
 		// bodies.
 		String stan = UUID.randomUUID().toString();
-		aq.headers.put("stan", stan);
+		request.headers.put("stan", stan);
 
 		// The signed text is the same string sent as "param", so the body and the signature cannot
 		// drift apart.
 		String sign = sign(paramBody != null ? paramBody.getText() : null, ticket, stan);
 
-		aq.headers.put("sign", sign);
+		request.headers.put("sign", sign);
 
-		aq.setOutputStream(os);
+		request.setOutputStream(os);
 
-		RequestTask current = null;
+		RequestTask task = null;
 		// Only requests without files take the isAsync() setting.
-		if (filePairs == null) {
-			aq.async = isAsync();
-			current = new SimpleRequestTask(aq, new RequestListener() {
+		if (fileParts == null) {
+			request.async = isAsync();
+			task = new SimpleRequestTask(request, new RequestListener() {
 
 				@Override
-				public void onStatusChanged(HttpRequest aq, RequestStatus rc) {
-					if (RequestStatus.FAILED.equals(rc))
-						throw new RuntimeException(aq.error);
+				public void onStatusChanged(HttpRequest request, RequestStatus status) {
+					if (RequestStatus.FAILED.equals(status))
+						throw new RuntimeException(request.error);
 				}
 			});
 		} else {
-			current = new MultipartRequestTask(aq, new RequestListener() {
+			task = new MultipartRequestTask(request, new RequestListener() {
 
 				@Override
-				public void onStatusChanged(HttpRequest aq, RequestStatus rc) {
-					if (RequestStatus.FAILED.equals(rc))
-						throw new RuntimeException(aq.error);
+				public void onStatusChanged(HttpRequest request, RequestStatus status) {
+					if (RequestStatus.FAILED.equals(status))
+						throw new RuntimeException(request.error);
 				}
 			});
 		}
 		try {
-			current.execute();
+			task.execute();
 		} catch (Exception e1) {
 			// 98 is used when no response code is available
-			throw new ServiceException(aq.responseCode != 0 ? aq.responseCode : 98);
+			throw new ServiceException(request.responseCode != 0 ? request.responseCode : 98);
 		}
 	}
 
@@ -256,10 +256,10 @@ public class ApiClient {
 	/**
 	 * The whole response body is buffered in memory.
 	 */
-	public byte[] fetchBytes(String baseUrl, String service, Object requestJSon, List<FilePart> filePairs,
+	public byte[] fetchBytes(String baseUrl, String service, Object requestJSon, List<FilePart> fileParts,
 			String ticket) throws ServiceException {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		send(baseUrl, service, requestJSon, filePairs, bos, ticket);
+		send(baseUrl, service, requestJSon, fileParts, bos, ticket);
 		return bos.toByteArray();
 	}
 

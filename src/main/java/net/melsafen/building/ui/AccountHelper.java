@@ -19,17 +19,17 @@ public class AccountHelper {
 	public static Account addAccount(String userName, String domain, SonSignIn signInResult,
 			Bundle userData) {
 
-		String bcName;
+		String accountName;
 		// user names starting with "r" belong to residents, all others to owners
 		String ruType = userName.trim().substring(0, 1).equals("r") ? "ساکن " : "مالک ";
 
-		bcName = ruType + "واحد " + signInResult.getRuIndex() + " بلوک " + signInResult.getBbName()
+		accountName = ruType + "واحد " + signInResult.getRuIndex() + " بلوک " + signInResult.getBbName()
 				+ " مجتمع  " + signInResult.getBcName();
 
 		// Two sign-ins with the same label get the same account name. addAccountExplicitly then
 		// returns false and leaves the stored data unchanged, but the token below still gets
 		// overwritten.
-		final Account account = new Account(bcName, "net.melsafen.building.client.account");
+		final Account account = new Account(accountName, "net.melsafen.building.client.account");
 
 		final AccountManager am = AccountManager.get(ManyarApp.me);
 

@@ -144,10 +144,10 @@ public class UiUtils {
 	}
 
 	private static void applyMenuFont(MenuItem mi) {
-		CharSequence mt = mi.getTitle();
-		SpannableString msNewTitle = new SpannableString(mt);
-		msNewTitle.setSpan(new FontSpan("", ManyarApp.getTypeface()), 0, msNewTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-		mi.setTitle(msNewTitle);
+		CharSequence title = mi.getTitle();
+		SpannableString newTitle = new SpannableString(title);
+		newTitle.setSpan(new FontSpan("", ManyarApp.getTypeface()), 0, newTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+		mi.setTitle(newTitle);
 	}
 
 	public static void setVisibilityAnimated(final View view, final int visibility) {
@@ -177,9 +177,9 @@ public class UiUtils {
 		return ret;
 	}
 
-	public static String formatMonth(long mills) {
+	public static String formatMonth(long millis) {
 		LocaleDateFormat df = new LocaleDateFormat("yyyy/MM");
-		String ret = df.format(mills);
+		String ret = df.format(millis);
 		return ret;
 	}
 

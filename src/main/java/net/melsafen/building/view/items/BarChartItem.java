@@ -51,7 +51,7 @@ public class BarChartItem extends ListItem {
 		BarChartHolder realHolder = (BarChartHolder) holder;
 		((TextView) realHolder.itemView.findViewById(R.id.textTitle)).setText(title);
 		ArrayList<String> xVals = new ArrayList<String>();
-		ArrayList<BarEntry> values = new ArrayList<BarEntry>();
+		ArrayList<BarEntry> entries = new ArrayList<BarEntry>();
 		List<IBarDataSet> sets = new ArrayList<IBarDataSet>();
 
 		List<String> allValueCaptions = new ArrayList<String>();
@@ -59,21 +59,21 @@ public class BarChartItem extends ListItem {
 		// Captions collect across all months in order, so two months of three values give six
 		// captions.
 		for (int i = 0; i < getValues().size(); i++) {
-			List<SonValue> aList = getValues().get(i);
-			double[] val = new double[aList.size()];
-			int[] index = new int[aList.size()];
-			for (int j = 0; j < aList.size(); j++) {
-				SonValue sonValue = aList.get(j);
+			List<SonValue> monthValues = getValues().get(i);
+			double[] val = new double[monthValues.size()];
+			int[] index = new int[monthValues.size()];
+			for (int j = 0; j < monthValues.size(); j++) {
+				SonValue sonValue = monthValues.get(j);
 				val[j] = sonValue.getValue();
 				index[j] = j;
 				allValueCaptions.add(sonValue.getCaption());
 			}
 			// The first value's date names the month, so an empty inner list throws
 			// IndexOutOfBoundsException.
-			xVals.add(UiUtils.formatMonth(aList.get(0).getDate()));
-			values.add(new BarEntry(val, index, i));
+			xVals.add(UiUtils.formatMonth(monthValues.get(0).getDate()));
+			entries.add(new BarEntry(val, index, i));
 		}
-		BarDataSet bDataSet = new BarDataSet(values, "");
+		BarDataSet bDataSet = new BarDataSet(entries, "");
 		bDataSet.setValueTypeface(ManyarApp.typeface);
 		bDataSet.a(false);
 		bDataSet.setColors(ColorTemplate.g);
@@ -127,12 +127,12 @@ public class BarChartItem extends ListItem {
 			String[] captions = oldSet.getStackLabels();
 			for (int i = 0; i < oldAmounts.length; i++) {
 				cells.add(new ArrayList<TableCell>());
-				String colorName = captions[captions.length - oldAmounts.length + oldIndices[i]];
-				int numberOfDuty = oldSet.getColor(oldIndices[i]);
+				String caption = captions[captions.length - oldAmounts.length + oldIndices[i]];
+				int color = oldSet.getColor(oldIndices[i]);
 				double price = oldAmounts[i];
 				cells.get(i + 1).add(new TableCell(UiUtils.formatAmount((long) price), Gravity.RIGHT));
-				cells.get(i + 1).add(new TableCell(colorName, Gravity.RIGHT));
-				cells.get(i + 1).add(new TableCell(String.valueOf(numberOfDuty), Gravity.CENTER));
+				cells.get(i + 1).add(new TableCell(caption, Gravity.RIGHT));
+				cells.get(i + 1).add(new TableCell(String.valueOf(color), Gravity.CENTER));
 			}
 		}
 		realHolder.table.setHasLegendColorColumn(true);

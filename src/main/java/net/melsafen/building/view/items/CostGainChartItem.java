@@ -53,13 +53,13 @@ public class CostGainChartItem extends ListItem {
 			xVals.add(UiUtils.formatMonth(gainVal.getDate()));
 		}
 		
-		LineDataSet set2 = new LineDataSet(gainYVals, ManyarApp.me.getString(R.string.income));
-		set2.d(3f);
-		set2.c(5f);
-		set2.setHighLightColor(Color.rgb(244, 117, 117));
-		set2.c(Color.RED);
-		set2.j(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
-		set2.c(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
+		LineDataSet gainSet = new LineDataSet(gainYVals, ManyarApp.me.getString(R.string.income));
+		gainSet.d(3f);
+		gainSet.c(5f);
+		gainSet.setHighLightColor(Color.rgb(244, 117, 117));
+		gainSet.c(Color.RED);
+		gainSet.j(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
+		gainSet.c(ManyarApp.me.getResources().getColor(R.color.manyar_blue));
 		
 		ArrayList<Entry> costYVals = new ArrayList<Entry>();
 		for (int i = 0; i < start.getCostGains().size(); i++) {
@@ -68,17 +68,17 @@ public class CostGainChartItem extends ListItem {
 			costYVals.add(new Entry((long) costVal.getValue(), i));
 		}
 
-		LineDataSet set1 = new LineDataSet(costYVals, ManyarApp.me.getString(R.string.cost));
-		set1.d(3f);
-		set1.c(5f);
-		set1.setHighLightColor(Color.rgb(244, 117, 117));
-		set1.c(Color.GREEN);
-		set1.j(ManyarApp.me.getResources().getColor(R.color.manyar_red));
-		set1.c(ManyarApp.me.getResources().getColor(R.color.manyar_red));
+		LineDataSet costSet = new LineDataSet(costYVals, ManyarApp.me.getString(R.string.cost));
+		costSet.d(3f);
+		costSet.c(5f);
+		costSet.setHighLightColor(Color.rgb(244, 117, 117));
+		costSet.c(Color.GREEN);
+		costSet.j(ManyarApp.me.getResources().getColor(R.color.manyar_red));
+		costSet.c(ManyarApp.me.getResources().getColor(R.color.manyar_red));
 
 		ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
-		dataSets.add(set1); // add the datasets
-		dataSets.add(set2);
+		dataSets.add(costSet); // add the datasets
+		dataSets.add(gainSet);
 		
 		// create a data object with the datasets
 		LineData data = new LineData(xVals, dataSets);

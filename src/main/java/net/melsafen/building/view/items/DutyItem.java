@@ -37,10 +37,10 @@ public class DutyItem extends ListItem {
 	 * hosting activity under request code 1177. The context must be an Activity, or the cast
 	 * throws ClassCastException.
 	 */
-	void startPayment(long cost, int paymentType) {
+	void startPayment(long amount, int paymentType) {
 		Intent intent = new Intent(context, PayActivity.class);
 		intent.putExtra("ACCOUNT_PARAM_NAME", account);
-		intent.putExtra("PARAM_AMOUNT_TO_PAY", cost);
+		intent.putExtra("PARAM_AMOUNT_TO_PAY", amount);
 		intent.putExtra("PARAM_TYPE", paymentType);
 		((Activity) context).startActivityForResult(intent, 1177);
 	}

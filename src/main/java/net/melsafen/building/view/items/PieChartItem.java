@@ -76,14 +76,14 @@ public class PieChartItem extends ListItem {
 		// what the chart holds.
 		int rowCount = pieData.getYValCount();
 		for (int i = 0; i < rowCount; i++) {
-			String colorName = pieData.getXVals().get(i);
-			int numberOfDuty = pieData.getDataSet().getColor(i);
+			String caption = pieData.getXVals().get(i);
+			int color = pieData.getDataSet().getColor(i);
 			double price = pieData.getDataSet().getEntryForIndex(i).getVal();
 			cells.add(new ArrayList<TableCell>());
 			// The price is cut to a whole number before formatting, so 1500.9 shows as 1500.
 			cells.get(i + 1).add(new TableCell(UiUtils.formatAmount((long) price), Gravity.RIGHT));
-			cells.get(i + 1).add(new TableCell(colorName, Gravity.RIGHT));
-			cells.get(i + 1).add(new TableCell(String.valueOf(numberOfDuty), Gravity.CENTER));
+			cells.get(i + 1).add(new TableCell(caption, Gravity.RIGHT));
+			cells.get(i + 1).add(new TableCell(String.valueOf(color), Gravity.CENTER));
 		}
 		realHolder.pieChart.setData(pieData);
 
