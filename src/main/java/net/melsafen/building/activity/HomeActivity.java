@@ -75,7 +75,7 @@ public class HomeActivity extends Activity {
 				+ " - " + userName));
 		getActionBar().setIcon(UiUtils.getCategoryIcon(bType));
 
-		list = (AutofitGridRecyclerView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setHeaderEnabled(true);
 		findViewById(R.id.btnMenu).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -70,8 +70,7 @@ public class ApiClient {
 			Class successClass, List<FilePart> fileParts, String ticket) {
 		Object ret = null;
 		try {
-			byte[] data = null;
-			data = fetchBytes(baseUrl, service, requestJSon, fileParts, ticket);
+			byte[] data = fetchBytes(baseUrl, service, requestJSon, fileParts, ticket);
 
 			String string = null;
 			try {
@@ -138,12 +137,11 @@ public class ApiClient {
 
 		if (requestJSon != null) {
 			params = new HashMap<String, Object>();
-			String s = getGson().toJson(requestJSon);
-			params.put("param", (paramBody = new TextPart(null, s)));
+			paramBody = new TextPart(null, getGson().toJson(requestJSon));
+			params.put("param", paramBody);
 			if (fileParts != null) {
 				for (int i = 0; i < fileParts.size(); i++) {
-					FilePart filePart = fileParts.get(i);
-					params.put("file" + i, filePart);
+					params.put("file" + i, fileParts.get(i));
 				}
 			}
 		}
@@ -164,13 +162,11 @@ public class ApiClient {
 
 		// The signed text is the same string sent as "param", so the body and the signature cannot
 		// drift apart.
-		String sign = sign(paramBody != null ? paramBody.getText() : null, ticket, stan);
-
-		request.headers.put("sign", sign);
+		request.headers.put("sign", sign(paramBody != null ? paramBody.getText() : null, ticket, stan));
 
 		request.setOutputStream(os);
 
-		RequestTask task = null;
+		RequestTask task;
 		// Only requests without files take the isAsync() setting.
 		if (fileParts == null) {
 			request.async = isAsync();
@@ -219,9 +215,7 @@ public class ApiClient {
 			if (stan != null)
 				signature.update(stan.getBytes("UTF8"));
 
-			byte[] signatureBytes = signature.sign();
-
-			sign = Base64.encodeToString(signatureBytes, Base64.NO_WRAP);
+			sign = Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
 		} catch (Exception e) {
 		}
 		return sign;
@@ -244,8 +238,7 @@ public class ApiClient {
 			BigInteger d = new BigInteger(privateExp);
 			RSAPrivateKeySpec keySpec = new RSAPrivateKeySpec(n, d);
 			KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-			RSAPrivateKey key = (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
-			return key;
+			return (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
 		} catch (Exception e) {
 			throw new RuntimeException(
 					"Could not parse secret keys. Secret key items should contain numeric characters only.",

@@ -19,11 +19,10 @@ public class AccountHelper {
 	public static Account addAccount(String userName, String domain, SonSignIn signInResult,
 			Bundle userData) {
 
-		String accountName;
 		// user names starting with "r" belong to residents, all others to owners
 		String ruType = userName.trim().substring(0, 1).equals("r") ? "ساکن " : "مالک ";
 
-		accountName = ruType + "واحد " + signInResult.getRuIndex() + " بلوک " + signInResult.getBbName()
+		String accountName = ruType + "واحد " + signInResult.getRuIndex() + " بلوک " + signInResult.getBbName()
 				+ " مجتمع  " + signInResult.getBcName();
 
 		// Two sign-ins with the same label get the same account name. addAccountExplicitly then

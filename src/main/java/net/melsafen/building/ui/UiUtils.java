@@ -67,8 +67,7 @@ public class UiUtils {
         } else {
             formatter = new DecimalFormat("###,###,###,###");
         }
-		String s = NumberFormatter.format(formatter.format(Math.abs(amount)));
-		return s;
+		return NumberFormatter.format(formatter.format(Math.abs(amount)));
 	}
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
@@ -86,7 +85,7 @@ public class UiUtils {
 	 */
 	public static void attachThousandsWatcher(Activity activity, int... viewIds) {
 		for (int viewId : viewIds) {
-			EditText amount = (EditText) activity.findViewById(viewId);
+			EditText amount = activity.findViewById(viewId);
 			amount.addTextChangedListener(new ThousandsWatcher(amount));
 		}
 	}
@@ -94,9 +93,7 @@ public class UiUtils {
 	public static void showPopupMenu(Context context, View anchor, int menuResId,
 			PopupMenu.OnMenuItemClickListener l) {
 
-		final PopupMenu popupMenu;
-
-		popupMenu = new PopupMenu(context, anchor);
+		final PopupMenu popupMenu = new PopupMenu(context, anchor);
 		popupMenu.setOnMenuItemClickListener(l);
 		popupMenu.getMenuInflater().inflate(menuResId, popupMenu.getMenu());
 		// Each item title gets the app typeface before the menu is shown.
@@ -115,7 +112,7 @@ public class UiUtils {
 			Integer errorRc) {
 		setVisibilityAnimated(view, show ? View.VISIBLE : View.GONE);
 
-		TextView vErrorTextView = (TextView) view.findViewById(R.id.frameError).findViewById(
+		TextView vErrorTextView = view.findViewById(R.id.frameError).findViewById(
 				R.id.textError);
 		if (vErrorTextView != null && errorRc != null) {
 			switch (errorRc) {
@@ -178,9 +175,7 @@ public class UiUtils {
 	}
 
 	public static String formatMonth(long millis) {
-		LocaleDateFormat df = new LocaleDateFormat("yyyy/MM");
-		String ret = df.format(millis);
-		return ret;
+		return new LocaleDateFormat("yyyy/MM").format(millis);
 	}
 
 	/**
@@ -192,9 +187,7 @@ public class UiUtils {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("SHA1");
 			byte[] digestBytes = digest.digest(text.getBytes());
-			BigInteger digestBigInteger = new BigInteger(1, digestBytes);
-			String digestString = String.format("%040x", digestBigInteger);
-			ret = digestString;
+			ret = String.format("%040x", new BigInteger(1, digestBytes));
 		} catch (NoSuchAlgorithmException e) {
 		}
 		return ret;

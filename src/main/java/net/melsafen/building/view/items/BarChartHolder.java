@@ -24,8 +24,8 @@ public class BarChartHolder extends RecyclerView.ViewHolder {
 
 	public BarChartHolder(View itemView) {
 		super(itemView);
-		barChart = (BarChart) itemView.findViewById(R.id.chart);
-		table = (TableChartView) itemView.findViewById(R.id.table);
+		barChart = itemView.findViewById(R.id.chart);
+		table = itemView.findViewById(R.id.table);
 
 		barChart.setDescription("");
 		// Value labels are drawn only while fewer than 60 values are visible.

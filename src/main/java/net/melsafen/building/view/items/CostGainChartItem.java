@@ -64,8 +64,7 @@ public class CostGainChartItem extends ListItem {
 		ArrayList<Entry> costYVals = new ArrayList<Entry>();
 		for (int i = 0; i < start.getCostGains().size(); i++) {
 			SonValue costVal = start.getCostGains().get(i).get(1);
-			// Cost is cut to a whole number before plotting, so 12.7 is drawn as 12.
-			costYVals.add(new Entry((long) costVal.getValue(), i));
+			costYVals.add(new Entry(costVal.getValue(), i));
 		}
 
 		LineDataSet costSet = new LineDataSet(costYVals, ManyarApp.me.getString(R.string.cost));

@@ -21,8 +21,8 @@ public class DutyHolder extends RecyclerView.ViewHolder {
 	public DutyHolder(View itemView) {
 		super(itemView);
 		view = itemView;
-		ownerToPay = (TextView) itemView.findViewById(R.id.textOwnerToPay);
-		residentToPay = (TextView) itemView.findViewById(R.id.textResidentToPay);
+		ownerToPay = itemView.findViewById(R.id.textOwnerToPay);
+		residentToPay = itemView.findViewById(R.id.textResidentToPay);
 		payOwnerButton = itemView.findViewById(R.id.btnPayOwner);
 		payResidentButton = itemView.findViewById(R.id.btnPayResident);
 	}

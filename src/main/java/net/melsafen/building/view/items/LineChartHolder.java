@@ -24,7 +24,7 @@ public class LineChartHolder extends RecyclerView.ViewHolder {
 		super(itemView);
 
 		// The layout must contain a LineChart with id chart, or the cast fails.
-		chart = (LineChart) itemView.findViewById(R.id.chart);
+		chart = itemView.findViewById(R.id.chart);
 		// An empty description keeps the chart from showing any description text.
 		chart.setDescription("");
 		chart.setDrawGridBackground(false);

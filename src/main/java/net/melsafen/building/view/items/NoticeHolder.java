@@ -19,8 +19,8 @@ public class NoticeHolder extends RecyclerView.ViewHolder {
 	public NoticeHolder(View itemView) {
 		super(itemView);
 		view = itemView;
-		message = (TextView) itemView.findViewById(R.id.textMessage);
-		title = (TextView) itemView.findViewById(R.id.textTitle);
+		message = itemView.findViewById(R.id.textMessage);
+		title = itemView.findViewById(R.id.textTitle);
 	}
 
 }

@@ -22,8 +22,8 @@ public class PieChartHolder extends RecyclerView.ViewHolder {
 
 	public PieChartHolder(View itemView) {
 		super(itemView);
-		pieChart = (PieChart) itemView.findViewById(R.id.chart);
-		table = (TableChartView) itemView.findViewById(R.id.table);
+		pieChart = itemView.findViewById(R.id.chart);
+		table = itemView.findViewById(R.id.table);
 
 		pieChart.setDescription("");
 		// The transparent circle radius of 57 sits just outside the hole radius of 52, leaving a

@@ -16,7 +16,6 @@ import java.util.List;
 import net.melsafen.building.ManyarApp;
 import net.melsafen.building.client.R;
 import net.melsafen.building.json.SonStart;
-import net.melsafen.building.json.SonValue;
 import net.melsafen.building.ui.UiUtils;
 import net.melsafen.building.view.TableCell;
 
@@ -43,8 +42,8 @@ public class PieChartItem extends ListItem {
 		// One slice per cost, and its caption becomes the x label. Slice i keeps index i, so table
 		// row i + 1 describes slice i.
 		for (int i = 0; i < start.getCosts().size(); i++) {
-			yVals.add(new Entry((float) ((SonValue) start.getCosts().get(i)).getValue(), i));
-			xVals.add(((SonValue) start.getCosts().get(i)).getCaption());
+			yVals.add(new Entry((float) start.getCosts().get(i).getValue(), i));
+			xVals.add(start.getCosts().get(i).getCaption());
 		}
 		realHolder.pieChart.getLegend().setEnabled(false);
 

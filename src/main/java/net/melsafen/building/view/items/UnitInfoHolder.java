@@ -18,12 +18,12 @@ public class UnitInfoHolder extends RecyclerView.ViewHolder {
 	public UnitInfoHolder(View itemView) {
 		super(itemView);
 		view = itemView;
-		bcName = (TextView) itemView.findViewById(R.id.textBcName);
-		ownerName = (TextView) itemView.findViewById(R.id.textOwnerName);
-		residentName = (TextView) itemView.findViewById(R.id.textResidentName);
-		residentCount = (TextView) itemView.findViewById(R.id.textResidentCount);
-		unitIndex = (TextView) itemView.findViewById(R.id.textUnitIndex);
-		area = (TextView) itemView.findViewById(R.id.textArea);
+		bcName = itemView.findViewById(R.id.textBcName);
+		ownerName = itemView.findViewById(R.id.textOwnerName);
+		residentName = itemView.findViewById(R.id.textResidentName);
+		residentCount = itemView.findViewById(R.id.textResidentCount);
+		unitIndex = itemView.findViewById(R.id.textUnitIndex);
+		area = itemView.findViewById(R.id.textArea);
 	}
 
 }
