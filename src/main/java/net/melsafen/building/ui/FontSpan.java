@@ -34,7 +34,7 @@ public class FontSpan extends TypefaceSpan {
 
 		Typeface old = paint.getTypeface();
 		if (old == null) {
-			oldStyle = 0;
+			oldStyle = Typeface.NORMAL;
 		} else {
 			oldStyle = old.getStyle();
 		}

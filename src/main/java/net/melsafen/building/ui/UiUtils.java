@@ -26,6 +26,7 @@ import java.text.NumberFormat;
 
 import net.melsafen.building.ManyarApp;
 import net.melsafen.building.client.R;
+import net.melsafen.building.json.SonBuilding;
 import net.melsafen.building.view.ManyarTypefaceSpan;
 import net.melsafen.date.LocaleDateFormat;
 import net.melsafen.text.NumberFormatter;
@@ -73,7 +74,7 @@ public class UiUtils {
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public static void setTranslucentStatus(Activity activity) {
 		// FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices are left unchanged.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
@@ -198,29 +199,29 @@ public class UiUtils {
 	 * same cases.
 	 */
 	public static int getCategoryIcon(String bcCategory) {
-		if ("COMPLEX".equals(bcCategory))
+		if (SonBuilding.COMPLEX.equals(bcCategory))
 			return R.drawable.ic_complex;
-		else if ("EDARITEJARI".equals(bcCategory))
+		else if (SonBuilding.EDARITEJARI.equals(bcCategory))
 			return R.drawable.ic_edaritejari;
-		else if ("MASKOONI".equals(bcCategory))
+		else if (SonBuilding.MASKOONI.equals(bcCategory))
 			return R.drawable.ic_maskooni;
-		else if ("SHAHRAKMASKOONI".equals(bcCategory))
+		else if (SonBuilding.SHAHRAKMASKOONI.equals(bcCategory))
 			return R.drawable.ic_shahrakmaskooni;
-		else if ("SHAHRAKVILAEI".equals(bcCategory))
+		else if (SonBuilding.SHAHRAKVILAEI.equals(bcCategory))
 			return R.drawable.ic_shahrakvilai;
 		return 0;
 	}
 
 	public static String getCategoryName(String bcCategory) {
-		if ("COMPLEX".equals(bcCategory))
+		if (SonBuilding.COMPLEX.equals(bcCategory))
 			return ManyarApp.me.getString(R.string.complex);
-		else if ("EDARITEJARI".equals(bcCategory))
+		else if (SonBuilding.EDARITEJARI.equals(bcCategory))
 			return ManyarApp.me.getString(R.string.edaritejari);
-		else if ("MASKOONI".equals(bcCategory))
+		else if (SonBuilding.MASKOONI.equals(bcCategory))
 			return ManyarApp.me.getString(R.string.maskooni);
-		else if ("SHAHRAKMASKOONI".equals(bcCategory))
+		else if (SonBuilding.SHAHRAKMASKOONI.equals(bcCategory))
 			return ManyarApp.me.getString(R.string.shahrakmaskooni);
-		else if ("SHAHRAKVILAEI".equals(bcCategory))
+		else if (SonBuilding.SHAHRAKVILAEI.equals(bcCategory))
 			return ManyarApp.me.getString(R.string.shahrakvilai);
 
 		return "";

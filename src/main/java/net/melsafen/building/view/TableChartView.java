@@ -40,7 +40,7 @@ public class TableChartView extends TableLayout {
 		if (tableTitleColor == 0)
 			tableTitleColor = Color.parseColor("#808080");
 		if (tableItemsColor == 0)
-			tableItemsColor = Color.parseColor("#000000");
+			tableItemsColor = Color.BLACK;
 
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
