@@ -39,7 +39,7 @@ public class CrashReporter {
 
 	public static void trackScreen(String screenName, Uri uri) {
 		Tracker t = ManyarApp.me.getTracker();
-		t.c(true);
+		t.enableAdvertisingIdCollection(true);
 		t.setScreenName(screenName);
 		if (uri != null) {
 			// A uri that already has a referrer parameter is passed on unchanged.
@@ -71,7 +71,7 @@ public class CrashReporter {
 		sw.flush();
 
 		Tracker t = ManyarApp.me.getTracker();
-		t.c(true);
+		t.enableAdvertisingIdCollection(true);
 		t.send(new HitBuilders.ExceptionBuilder().setDescription(sw.getBuffer().toString()).setFatal(true)
 				.build());
 	}

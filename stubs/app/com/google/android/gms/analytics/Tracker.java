@@ -16,8 +16,7 @@ public class Tracker {
 	private String screenName;
 	private Uri campaign;
 
-	// advertising id collection
-	public void c(boolean enabled) {
+	public void enableAdvertisingIdCollection(boolean enabled) {
 	}
 
 	public void setScreenName(String screenName) {
