@@ -162,7 +162,8 @@ public class ApiClient {
 
 		// The signed text is the same string sent as "param", so the body and the signature cannot
 		// drift apart.
-		request.headers.put("sign", sign(paramBody != null ? paramBody.getText() : null, ticket, stan));
+		request.headers.put("sign",
+				sign(paramBody != null ? paramBody.getText() : null, ticket, stan));
 
 		request.setOutputStream(os);
 
